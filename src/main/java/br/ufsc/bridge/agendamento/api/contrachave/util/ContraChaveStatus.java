@@ -1,0 +1,5 @@
+package br.ufsc.bridge.agendamento.api.contrachave.util;
+
+public enum ContraChaveStatus {
+    GOOD, INVALID, BLACKLISTED, PHONY
+}

@@ -1,0 +1,69 @@
+package br.ufsc.bridge.agendamento.api.envio.model.agendamento;
+
+import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * Reads dates written as "yyyy-MM-dd'T'HH:mm" in the zone given by the document's "timeZone"
+ * string.
+ */
+public class IsoDateDeserializer extends JsonDeserializer<Date> {
+
+    @Override
+    public Date deserialize(JsonParser jsonParser, DeserializationContext context) throws IOException {
+        Date parseData = null;
+        try {
+            // Only parsers built over a String or byte[] expose their text; any other source fails
+            // here.
+            Object sourceRef = jsonParser.getTokenLocation().getSourceRef();
+            String jsonArgumento;
+            if (sourceRef instanceof String) {
+                jsonArgumento = (String) sourceRef;
+            } else if (sourceRef instanceof byte[]) {
+                jsonArgumento = new String((byte[]) sourceRef);
+            } else {
+                throw new IOException("Falha ao deserializar o campo:" + jsonParser.getCurrentName());
+            }
+            // Re-reads the whole source document to find the sibling "timeZone" value
+            JsonFactory factory = new JsonFactory();
+            JsonParser internalParser = factory.createParser(jsonArgumento);
+            String timeZone = null;
+            JsonToken currentToken;
+            while (!internalParser.isClosed()) {
+                currentToken = internalParser.nextToken();
+                // The first string "timeZone" at any depth wins, so every date in a batch uses
+                // that one zone.
+                if ("timeZone".equals(internalParser.getCurrentName()) && JsonToken.VALUE_STRING.equals(currentToken)) {
+                    timeZone = internalParser.getText();
+                    break;
+                }
+            }
+            if (!internalParser.isClosed()) {
+                internalParser.close();
+            }
+            // Built per call because SimpleDateFormat is not thread-safe. Seconds after the
+            // minutes are ignored by parse.
+            DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm");
+            // An unknown zone id falls back to GMT. For example, "2020-03-05T14:30" with
+            // "America/Sao_Paulo" gives 17:30 UTC.
+            sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
+            parseData = sdf.parse(jsonParser.getText());
+
+        } catch (ParseException e) {
+            // Rethrown as IOException so Jackson reports it with the failing field name.
+            throw new IOException("Falha ao deserializar o campo:" + jsonParser.getCurrentName());
+        }
+        return parseData;
+    }
+
+}

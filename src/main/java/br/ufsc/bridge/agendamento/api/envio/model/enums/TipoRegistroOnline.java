@@ -1,0 +1,8 @@
+package br.ufsc.bridge.agendamento.api.envio.model.enums;
+
+/**
+ * Kind of online record: an appointment or a reservation.
+ */
+public enum TipoRegistroOnline {
+    AGENDAMENTO, RESERVA
+}

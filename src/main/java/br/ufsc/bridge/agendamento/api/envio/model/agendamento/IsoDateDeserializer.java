@@ -2,6 +2,7 @@ package br.ufsc.bridge.agendamento.api.envio.model.agendamento;
 
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonPointer;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonDeserializer;
@@ -14,8 +15,8 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * Reads dates written as "yyyy-MM-dd'T'HH:mm" in the zone given by the document's "timeZone"
- * string.
+ * Reads dates written as "yyyy-MM-dd'T'HH:mm" in the zone given by the "timeZone" string of the
+ * object that holds the date.
  */
 public class IsoDateDeserializer extends JsonDeserializer<Date> {
 
@@ -35,15 +36,17 @@ public class IsoDateDeserializer extends JsonDeserializer<Date> {
                 throw new IOException("Falha ao deserializar o campo:" + jsonParser.getCurrentName());
             }
             // Re-reads the whole source document to find the sibling "timeZone" value
+            JsonPointer owner = jsonParser.getParsingContext().getParent().pathAsPointer();
             JsonFactory factory = new JsonFactory();
             JsonParser internalParser = factory.createParser(jsonArgumento);
             String timeZone = null;
             JsonToken currentToken;
             while (!internalParser.isClosed()) {
                 currentToken = internalParser.nextToken();
-                // The first string "timeZone" at any depth wins, so every date in a batch uses
-                // that one zone.
-                if ("timeZone".equals(internalParser.getCurrentName()) && JsonToken.VALUE_STRING.equals(currentToken)) {
+                // Only the "timeZone" of the same object counts, so each form of a batch uses its
+                // own zone.
+                if ("timeZone".equals(internalParser.getCurrentName()) && JsonToken.VALUE_STRING.equals(currentToken)
+                        && owner.equals(internalParser.getParsingContext().getParent().pathAsPointer())) {
                     timeZone = internalParser.getText();
                     break;
                 }
@@ -54,9 +57,9 @@ public class IsoDateDeserializer extends JsonDeserializer<Date> {
             // Built per call because SimpleDateFormat is not thread-safe. Seconds after the
             // minutes are ignored by parse.
             DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm");
-            // An unknown zone id falls back to GMT. For example, "2020-03-05T14:30" with
+            // A missing or unknown zone id falls back to GMT. For example, "2020-03-05T14:30" with
             // "America/Sao_Paulo" gives 17:30 UTC.
-            sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
+            sdf.setTimeZone(TimeZone.getTimeZone(timeZone == null ? "GMT" : timeZone));
             parseData = sdf.parse(jsonParser.getText());
 
         } catch (ParseException e) {

@@ -19,10 +19,10 @@ public class IsoDateSerializer extends JsonSerializer<Date> {
     @Override
     public void serialize(Date date, JsonGenerator jsonGenerator, SerializerProvider provider) throws IOException {
         String timeZone = ((AgendaOnlineForm) jsonGenerator.getCurrentValue()).getTimeZone();
-        // Built per call because SimpleDateFormat is not thread-safe. An unknown zone id falls back
-        // to GMT, as when reading.
+        // Built per call because SimpleDateFormat is not thread-safe. A missing or unknown zone id
+        // falls back to GMT, as when reading.
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm");
-        sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
+        sdf.setTimeZone(TimeZone.getTimeZone(timeZone == null ? "GMT" : timeZone));
         jsonGenerator.writeString(sdf.format(date));
     }
 

@@ -43,4 +43,13 @@ class AgendaOnlineFormJsonTest {
         assertEquals(Date.from(Instant.parse("2020-03-05T14:30:00Z")), form.getDataHoraAgendamento());
         assertEquals("2020-03-05T14:30", mapper.readTree(mapper.writeValueAsString(form)).get("dataHoraAgendamento").asText());
     }
+
+    @Test
+    void eachFormOfAListIsReadInItsOwnZone() throws Exception {
+        AgendaOnlineFormList forms = mapper.readValue("[{\"timeZone\":\"America/Sao_Paulo\",\"dataHoraAgendamento\":\"2020-03-05T14:30\"},"
+                + "{\"dataHoraAgendamento\":\"2020-03-05T14:30\",\"timeZone\":\"America/Manaus\"}]", AgendaOnlineFormList.class);
+
+        assertEquals(Date.from(Instant.parse("2020-03-05T17:30:00Z")), forms.get(0).getDataHoraAgendamento());
+        assertEquals(Date.from(Instant.parse("2020-03-05T18:30:00Z")), forms.get(1).getDataHoraAgendamento());
+    }
 }

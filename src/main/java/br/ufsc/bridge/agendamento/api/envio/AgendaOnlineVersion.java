@@ -50,7 +50,7 @@ public class AgendaOnlineVersion implements Comparable<AgendaOnlineVersion> {
 
         // Anchored at the start, so trailing text is ignored. "1.2.3-beta" parses as 1, 2, 3 and
         // equals "1.2.3".
-        final Pattern pattern = Pattern.compile("^(\\d+)\\.(\\d+).(\\d+)");
+        final Pattern pattern = Pattern.compile("^(\\d+)\\.(\\d+)\\.(\\d+)");
         final Matcher matcher = pattern.matcher(raw);
         if (matcher.find()) {
             major = Integer.parseInt(matcher.group(1));

@@ -21,6 +21,7 @@ import java.net.URI;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
@@ -128,8 +129,9 @@ public class AgendaOnlineClient {
         if(formBody != null){
         	httpHeaders.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
         }
+        HttpComponentsClientHttpRequestFactory requestFactory = createHttpRequestFactory();
         try{
-        	ResponseEntity<String> response = new RestTemplate(createHttpRequestFactory()).exchange(uri, httpMethod, new HttpEntity<Object>(formBody, httpHeaders) , String.class);
+        	ResponseEntity<String> response = new RestTemplate(requestFactory).exchange(uri, httpMethod, new HttpEntity<Object>(formBody, httpHeaders) , String.class);
         	return response;
         }catch(HttpClientErrorException httpException){
         	if(HttpStatus.UNAUTHORIZED == httpException.getStatusCode()){
@@ -141,6 +143,8 @@ public class AgendaOnlineClient {
             throw new AgendaOnlineConnectionException("Erro ao estabelecer conexão com o servidor", httpException);
         }catch (Exception exception) {
         	throw new AgendaOnlineConnectionException("Erro não esperado ao estabelecer conexão com o servidor", exception);
+        }finally{
+        	HttpClientUtils.closeQuietly(requestFactory.getHttpClient());
         }
 	}
 

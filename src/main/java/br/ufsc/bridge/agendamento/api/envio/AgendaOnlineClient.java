@@ -80,7 +80,6 @@ public class AgendaOnlineClient {
 	
 	private void authenticate() throws AgendaOnlineAuthenticationException, AgendaOnlineConnectionException, AgendaOnlineForbiddenException {
 
-		ResponseEntity<String> response = null;
 		authCookie = "";
 		UriComponentsBuilder builder = UriComponentsBuilder
 				.fromHttpUrl(authUrl);
@@ -88,7 +87,7 @@ public class AgendaOnlineClient {
 		credentials.add("username", authUser);
 		credentials.add("password", authPass);
 
-		response = httpRequest(builder.build().encode().toUri(), HttpMethod.POST, credentials);
+		ResponseEntity<String> response = httpRequest(builder.build().encode().toUri(), HttpMethod.POST, credentials);
 		authCookie = StringUtils.join(response.getHeaders().get("Set-Cookie"), ";");
 	}
 
@@ -131,8 +130,7 @@ public class AgendaOnlineClient {
         }
         HttpComponentsClientHttpRequestFactory requestFactory = createHttpRequestFactory();
         try{
-        	ResponseEntity<String> response = new RestTemplate(requestFactory).exchange(uri, httpMethod, new HttpEntity<Object>(formBody, httpHeaders) , String.class);
-        	return response;
+        	return new RestTemplate(requestFactory).exchange(uri, httpMethod, new HttpEntity<Object>(formBody, httpHeaders) , String.class);
         }catch(HttpClientErrorException httpException){
         	if(HttpStatus.UNAUTHORIZED == httpException.getStatusCode()){
         		throw new AgendaOnlineAuthenticationException("Erro na autenticação", httpException);

@@ -22,7 +22,6 @@ public class IsoDateDeserializer extends JsonDeserializer<Date> {
 
     @Override
     public Date deserialize(JsonParser jsonParser, DeserializationContext context) throws IOException {
-        Date parseData = null;
         try {
             // Only parsers built over a String or byte[] expose their text; any other source fails
             // here.
@@ -40,9 +39,8 @@ public class IsoDateDeserializer extends JsonDeserializer<Date> {
             JsonFactory factory = new JsonFactory();
             JsonParser internalParser = factory.createParser(jsonArgumento);
             String timeZone = null;
-            JsonToken currentToken;
             while (!internalParser.isClosed()) {
-                currentToken = internalParser.nextToken();
+                JsonToken currentToken = internalParser.nextToken();
                 // Only the "timeZone" of the same object counts, so each form of a batch uses its
                 // own zone.
                 if ("timeZone".equals(internalParser.getCurrentName()) && JsonToken.VALUE_STRING.equals(currentToken)
@@ -60,13 +58,12 @@ public class IsoDateDeserializer extends JsonDeserializer<Date> {
             // A missing or unknown zone id falls back to GMT. For example, "2020-03-05T14:30" with
             // "America/Sao_Paulo" gives 17:30 UTC.
             sdf.setTimeZone(TimeZone.getTimeZone(timeZone == null ? "GMT" : timeZone));
-            parseData = sdf.parse(jsonParser.getText());
+            return sdf.parse(jsonParser.getText());
 
         } catch (ParseException e) {
             // Rethrown as IOException so Jackson reports it with the failing field name.
             throw new IOException("Falha ao deserializar o campo:" + jsonParser.getCurrentName());
         }
-        return parseData;
     }
 
 }
